@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obralix.hebesteam.radio.AppState;
+import com.obralix.hebesteam.radio.MainActivity;
+import com.hebesteam.radio.arabic.R;
+
+/**
+ * Switches back to the full station list and undoes the empty-favorites panel.
+ */
+public class AllRadiosTabListener implements  View.OnClickListener {
+
+    private GridView radioGrid;
+    private LinearLayout emptyFavoriteLayout;
+    private TextView favoriteText,radiosText;
+
+    private final MainActivity activity;
+
+    public AllRadiosTabListener(MainActivity activity) {
+        this.activity = activity;
+        favoriteText = (TextView) this.activity.findViewById(R.id.txtFavorite);
+        radiosText = (TextView) this.activity.findViewById(R.id.txtRadios);
+
+        radioGrid = (GridView) this.activity.findViewById(R.id.gridViewRadio);
+        emptyFavoriteLayout = (LinearLayout) this.activity.findViewById(R.id.lnEmptyFavorite);
+    }
+
+    /**
+     * getColor(int) on the activity needs API 23; the lint warning is silenced instead of checked.
+     */
+    @SuppressLint({"ResourceAsColor", "NewApi"})
+    @Override
+    public void onClick(View v) {
+
+        AppState.showingFavorites = false;
+
+        radioGrid.setVisibility(View.VISIBLE);
+        emptyFavoriteLayout.setVisibility(View.GONE);
+        radiosText.setTextColor(activity.getColor(R.color.colorRadiosFavorite));
+        favoriteText.setTextColor(activity.getColor(R.color.colorRadiosFavoriteUnselect));
+
+        // The shared static adapter is replaced so search filters the full list again.
+        RadioListLoader.radioAdapter = new RadioAdapter(activity,RadioListLoader.radioList);
+        radioGrid.setAdapter(RadioListLoader.radioAdapter);
+    }
+}
