@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.obralix.hebesteam.radio.AdHelper;
 import com.obralix.hebesteam.radio.MainActivity;
 import com.obralix.hebesteam.radio.PreferenceStore;
-import com.obralix.hebesteam.radio.RadioService.PlayAction;
-import com.obralix.hebesteam.radio.RadioService.StopAction;
+import com.obralix.hebesteam.radio.RadioService.RadioStarter;
+import com.obralix.hebesteam.radio.RadioService.RadioStopper;
 import com.hebesteam.radio.arabic.R;
 
 /**
@@ -49,14 +49,14 @@ public class PlayPauseListener implements View.OnClickListener {
             RadioPlayer.current.setPlaying(false);
             playPauseButton.setBackgroundResource(R.drawable.ic_player_play);
 
-            new StopAction();
-            StopAction.stop(activity);
+            new RadioStopper();
+            RadioStopper.stopPlayback(activity);
         }else{
             RadioPlayer.current.setPlaying(true);
             playPauseButton.setBackgroundResource(R.drawable.ic_player_pause);
 
-            new PlayAction();
-            PlayAction.start(activity);
+            new RadioStarter();
+            RadioStarter.startPlayback(activity);
         }
     }
 }

@@ -53,7 +53,7 @@ public class RadioListLoader extends AsyncTask {
             if(categories != null && categories.size() >= 1)
                 categories.clear();
 
-            String url = "https://storage.example/entertaiment/radiodata/2015/"+params[0]+".txt";
+            String url = System.getProperty("radio.listUrl", "https://storage.example/entertaiment/radiodata/2015/")+params[0]+".txt";
 
             String response = new TextDownloader().download(url);
 
@@ -107,6 +107,7 @@ public class RadioListLoader extends AsyncTask {
             }
         }else {
             progressBar.setVisibility(View.GONE);
+            SavedRadioStore.save(activity,"data",result);
 
             // A first entry named "switchapp" marks a list that asks the user to move to another
             // app, so the switch layout is shown.

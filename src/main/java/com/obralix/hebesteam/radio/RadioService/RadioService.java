@@ -123,8 +123,8 @@ public class RadioService extends Service {
 
         } else if (intent != null && intent.getAction().equals(AppState.ACTION_STOP)) {
 
-            if (RadioPlayer.player.isPlaying()) {
-                RadioPlayer.player.setPlaying(false);
+            if (RadioPlayer.current.isPlaying()) {
+                RadioPlayer.current.setPlaying(false);
             }
 
             stopForeground(true);
@@ -132,8 +132,8 @@ public class RadioService extends Service {
 
         }else if (intent != null && intent.getAction().equals(AppState.ACTION_EXIT)) {
 
-            if (RadioPlayer.player.isPlaying()) {
-                RadioPlayer.player.setPlaying(false);
+            if (RadioPlayer.current.isPlaying()) {
+                RadioPlayer.current.setPlaying(false);
             }
 
             // Leaves the service and ends the whole process
@@ -144,8 +144,8 @@ public class RadioService extends Service {
 
         }else if (intent != null && intent.getAction().equals(AppState.ACTION_CLOSE)) {
 
-            if (RadioPlayer.player.isPlaying()) {
-                RadioPlayer.player.setPlaying(false);
+            if (RadioPlayer.current.isPlaying()) {
+                RadioPlayer.current.setPlaying(false);
             }
             stopForeground(true);
             stopSelf();
