@@ -31,9 +31,9 @@ public class AllRadiosTabListener implements  View.OnClickListener {
     }
 
     /**
-     * getColor(int) on the activity needs API 23; the lint warning is silenced instead of checked.
+     * Colors are read through getResources(), whose getColor(int) works below API 23 too.
      */
-    @SuppressLint({"ResourceAsColor", "NewApi"})
+    @SuppressLint("ResourceAsColor")
     @Override
     public void onClick(View v) {
 
@@ -41,8 +41,8 @@ public class AllRadiosTabListener implements  View.OnClickListener {
 
         radioGrid.setVisibility(View.VISIBLE);
         emptyFavoriteLayout.setVisibility(View.GONE);
-        radiosText.setTextColor(activity.getColor(R.color.colorRadiosFavorite));
-        favoriteText.setTextColor(activity.getColor(R.color.colorRadiosFavoriteUnselect));
+        radiosText.setTextColor(activity.getResources().getColor(R.color.colorRadiosFavorite));
+        favoriteText.setTextColor(activity.getResources().getColor(R.color.colorRadiosFavoriteUnselect));
 
         // The shared static adapter is replaced so search filters the full list again.
         RadioListLoader.radioAdapter = new RadioAdapter(activity,RadioListLoader.radioList);

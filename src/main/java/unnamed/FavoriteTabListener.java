@@ -33,14 +33,14 @@ public class FavoriteTabListener implements  View.OnClickListener {
 
 
     /**
-     * getColor(int) on the activity needs API 23; the lint warning is silenced instead of checked.
+     * Colors are read through getResources(), whose getColor(int) works below API 23 too.
      */
-    @SuppressLint({"ResourceAsColor", "NewApi"})
+    @SuppressLint("ResourceAsColor")
     @Override
     public void onClick(View v) {
 
-        radiosText.setTextColor(activity.getColor(R.color.colorRadiosFavoriteUnselect));
-        favoriteText.setTextColor(activity.getColor(R.color.colorRadiosFavorite));
+        radiosText.setTextColor(activity.getResources().getColor(R.color.colorRadiosFavoriteUnselect));
+        favoriteText.setTextColor(activity.getResources().getColor(R.color.colorRadiosFavorite));
 
         // Set before the grid changes so other code can tell which tab is showing.
         AppState.showingFavorites = true;

@@ -64,7 +64,7 @@ public class RadioAdapter extends BaseAdapter {
 
         RadioStation selected = RadioItemClickListener.selectedStation;
         boolean isSelected = selected != null && station.link != null && station.link.equals(selected.link);
-        view.setBackgroundColor(isSelected ? activity.getColor(R.color.colorStationSelected) : 0);
+        view.setBackgroundColor(isSelected ? activity.getResources().getColor(R.color.colorStationSelected) : 0);
 
         final Button favoriteButton = (Button) view.findViewById(R.id.btnFavorite);
         showFavorite(favoriteButton, favoriteIndex(station) >= 0);
@@ -90,6 +90,6 @@ public class RadioAdapter extends BaseAdapter {
     }
 
     private void showFavorite(Button button, boolean favorite) {
-        button.setBackgroundColor(activity.getColor(favorite ? R.color.colorFavoriteOn : R.color.colorFavoriteOff));
+        button.setBackgroundColor(activity.getResources().getColor(favorite ? R.color.colorFavoriteOn : R.color.colorFavoriteOff));
     }
 }

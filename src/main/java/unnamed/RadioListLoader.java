@@ -47,8 +47,9 @@ public class RadioListLoader extends AsyncTask {
      */
     protected ArrayList loadRadios(String... params) {
         try{
+            // A new list, so an adapter built on the old one never sees it change mid-load.
             if(radioList != null && radioList.size() >= 1)
-                radioList.clear();
+                radioList = new ArrayList<>();
 
             if(categories != null && categories.size() >= 1)
                 categories.clear();
@@ -70,7 +71,7 @@ public class RadioListLoader extends AsyncTask {
                 // Missing or empty fields fall back to defaults, so every station always has
                 // bitrate, image, location and category set.
                 cp.bitrate = ((json.has("bitrate")&&!json.getString("bitrate").equals(""))?json.getString("bitrate"):"128k");
-                cp.image = ((!json.getString("pic").equals(""))?json.getString("pic"):"http://cdn-radiotime-logos.tunein.com/s0q.png");
+                cp.image = ((json.has("pic")&&!json.getString("pic").equals(""))?json.getString("pic"):"http://cdn-radiotime-logos.tunein.com/s0q.png");
                 cp.location = (json.has("location")?(json.getString("location").equals("")?"in United States":json.getString("location")):"US");
                 cp.category = ((json.has("category")&&!json.getString("category").equals(""))?json.getString("category"):"All");
 
