@@ -21,7 +21,7 @@ public class CloseTimerListener implements View.OnClickListener {
     public CloseTimerListener(MainActivity activity) {
         this.activity = activity;
         timerLayout = (LinearLayout) this.activity.findViewById(R.id.lntimer);
-        timerView = (View) this.activity.findViewById(R.id.viewTimer);
+        timerView = this.activity.findViewById(R.id.viewTimer);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OpenMenuListener implements View.OnClickListener {
 
         menuButton = (Button) this.activity.findViewById(R.id.btnMenu);
         menuLayout = (LinearLayout ) this.activity.findViewById(R.id.lnMenu);
-        menuView = (View) this.activity.findViewById(R.id.viewMenu);
+        menuView = this.activity.findViewById(R.id.viewMenu);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class OpenTimerListener implements View.OnClickListener {
     public OpenTimerListener(MainActivity activity) {
         this.activity = activity;
         timerLayout = (LinearLayout) this.activity.findViewById(R.id.lntimer);
-        timerView = (View) this.activity.findViewById(R.id.viewTimer);
-        menuView = (View) this.activity.findViewById(R.id.viewMenu);
+        timerView = this.activity.findViewById(R.id.viewTimer);
+        menuView = this.activity.findViewById(R.id.viewMenu);
         menuLayout = (LinearLayout ) this.activity.findViewById(R.id.lnMenu);
     }
 

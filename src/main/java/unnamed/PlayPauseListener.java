@@ -49,13 +49,11 @@ public class PlayPauseListener implements View.OnClickListener {
             RadioPlayer.current.setPlaying(false);
             playPauseButton.setBackgroundResource(R.drawable.ic_player_play);
 
-            new RadioStopper();
             RadioStopper.stopPlayback(activity);
         }else{
             RadioPlayer.current.setPlaying(true);
             playPauseButton.setBackgroundResource(R.drawable.ic_player_pause);
 
-            new RadioStarter();
             RadioStarter.startPlayback(activity);
         }
     }

@@ -24,7 +24,7 @@ public class RateAppListener implements View.OnClickListener {
         this.activity = activity;
         rateButton = (Button) this.activity.findViewById(R.id.btnRateApp);
         menuLayout = (LinearLayout) this.activity.findViewById(R.id.lnMenu);
-        menuView = (View) this.activity.findViewById(R.id.viewMenu);
+        menuView = this.activity.findViewById(R.id.viewMenu);
     }
 
     @Override

@@ -40,7 +40,6 @@ public class SleepTimer10Listener implements View.OnClickListener {
             SleepTimer.timer.cancel();
             SleepTimer.timer = null;
         }
-        new SleepTimer();
         SleepTimer.start(activity, 10L, timerText);
     }
 }

@@ -40,7 +40,6 @@ public class SleepTimer30Listener implements View.OnClickListener {
             SleepTimer.timer.cancel();
             SleepTimer.timer = null;
         }
-        new SleepTimer();
         SleepTimer.start(activity, 30L, timerText);
     }
 }

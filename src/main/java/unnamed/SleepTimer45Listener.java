@@ -40,7 +40,6 @@ public class SleepTimer45Listener implements View.OnClickListener {
             SleepTimer.timer.cancel();
             SleepTimer.timer = null;
         }
-        new SleepTimer();
         SleepTimer.start(activity, 45L, timerText);
     }
 }

@@ -40,7 +40,6 @@ public class SleepTimer60Listener implements View.OnClickListener {
             SleepTimer.timer.cancel();
             SleepTimer.timer = null;
         }
-        new SleepTimer();
         SleepTimer.start(activity, 60L, timerText);
     }
 }
